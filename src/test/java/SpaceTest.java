@@ -8,6 +8,7 @@ import java.awt.Color;
 import java.awt.Dimension;
 import java.awt.Frame;
 import java.awt.Graphics;
+import java.awt.Image;
 import java.awt.MediaTracker;
 import java.awt.Rectangle;
 import java.awt.Toolkit;
@@ -93,7 +94,7 @@ public class SpaceTest
 	private static Space loaded(Space space) throws InterruptedException
 	{
 		MediaTracker tracker = new MediaTracker(space);
-		for(java.awt.Image image : new java.awt.Image[] {space.shipR, space.shipL, space.shipU, space.shipD, space.enemyShip[0]})
+		for(Image image : new Image[] {space.shipR, space.shipL, space.shipU, space.shipD, space.enemyShip[0]})
 			tracker.addImage(image, 0);
 		tracker.waitForAll();
 		assertFalse(tracker.isErrorAny());
