@@ -50,7 +50,7 @@ public class SpaceTest
 	public void every1001stPaintDrawsAFrameWithTheEnemiesFalling() throws Exception
 	{
 		Space space = loaded(new Space());
-		BufferedImage image = paint(new BufferedImage(space.getWidth(), space.getHeight(), BufferedImage.TYPE_INT_ARGB), space, 1000);
+		BufferedImage image = paint(blank(space), space, 1000);
 		assertNull(bounds(image, 0xFF000000));
 
 		paint(image, space, 1);
@@ -115,7 +115,13 @@ public class SpaceTest
 	/** 1001 paint calls hold exactly one drawn frame. */
 	private static BufferedImage frame(Space space)
 	{
-		return paint(new BufferedImage(space.getWidth(), space.getHeight(), BufferedImage.TYPE_INT_ARGB), space, 1001);
+		return paint(blank(space), space, 1001);
+	}
+
+	/** A transparent picture of the window's size, so that a drawn black sky shows apart from it. */
+	private static BufferedImage blank(Space space)
+	{
+		return new BufferedImage(space.getWidth(), space.getHeight(), BufferedImage.TYPE_INT_ARGB);
 	}
 
 	private static Rectangle bounds(BufferedImage image, int argb)
