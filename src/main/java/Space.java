@@ -148,7 +148,7 @@ public class Space extends JFrame implements ActionListener, KeyListener, Runnab
 			//stars
 			for(int i = 0; i < 1199; i++)
 			{
-				if(stars[i].y >= (screenSize.width - 275))
+				if(stars[i].y >= screenSize.height)
 					stars[i].y = 0;
 				// Stars are split into speed and size tiers by index to suggest depth. Indices
 				// 0-399 move 1 pixel per frame and 400-599 move 2, both 1 pixel wide. Indices

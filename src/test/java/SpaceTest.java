@@ -10,11 +10,13 @@ import java.awt.Frame;
 import java.awt.Graphics;
 import java.awt.Image;
 import java.awt.MediaTracker;
+import java.awt.Point;
 import java.awt.Rectangle;
 import java.awt.Toolkit;
 import java.awt.event.KeyEvent;
 import java.awt.event.KeyListener;
 import java.awt.image.BufferedImage;
+import java.lang.reflect.Field;
 
 import javax.swing.JFrame;
 import javax.swing.SwingUtilities;
@@ -63,6 +65,14 @@ public class SpaceTest
 		enemies = bounds(frame(space), ENEMY);
 		assertEquals(10, enemies.y);
 		assertEquals(30, enemies.height);
+
+		// A star that has reached the bottom edge starts again at the top.
+		Field stars = Space.class.getDeclaredField("stars");
+		stars.setAccessible(true);
+		Point star = ((Point[]) stars.get(space))[0];
+		star.y = space.getHeight();
+		frame(space);
+		assertEquals(1, star.y);
 	}
 
 	@Test
