@@ -67,7 +67,6 @@ public class Space extends JFrame implements ActionListener, KeyListener, Runnab
 		
 		level = 1;
 		
-		new Dimension(30,30);
 		// Subtracting 15 from each half-size centres a 30 by 30 ship in the window.
 		shipX = screenSize.width/2 - 15;
 		shipY = screenSize.height/2 - 15;
