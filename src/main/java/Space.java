@@ -1,5 +1,4 @@
 import java.awt.Color;
-import java.awt.Container;
 import java.awt.Dimension;
 import java.awt.Graphics;
 import java.awt.Graphics2D;
@@ -106,10 +105,8 @@ public class Space extends JFrame implements ActionListener, KeyListener, Runnab
 		
 		addKeyListener(this);
 		
-		Container content = getContentPane();
-				
 		// With no layout manager, anything added to the content pane needs explicit bounds.
-		content.setLayout(null);
+		getContentPane().setLayout(null);
 	}
 	
 	public static void main(String[] args)
